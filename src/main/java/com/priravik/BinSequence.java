@@ -130,6 +130,7 @@ String [] list;
 					return true;
 				}
 				else {
+				    degree = (double)1/2;
 				    return true;
 				}
 			}

@@ -39,6 +39,11 @@ private AdView mAdView;
 //-------------------------------------------------------------
 
 prefs=PreferenceManager.getDefaultSharedPreferences(this);		
+	// Until the license is agreed, every start asks for it first.
+	if (!prefs.getString(license, "").equals("Agreed")) {
+		Intent intent = new Intent(this, Eula.class);
+		startActivityForResult(intent, 0);
+	}
 		
 	}
 	
@@ -79,7 +84,7 @@ prefs=PreferenceManager.getDefaultSharedPreferences(this);
 	   super. onActivityResult(requestCode, resultCode, data);   
 	   
 	   // Any result without the RESULTS extra closes this screen.
-	   if (data.getExtras().containsKey(Eula.RESULTS)){
+	   if (data != null && data.getExtras().containsKey(Eula.RESULTS)){
 		    String tmp;
 			// This literal must stay equal to Eula.RESULTS, or the lookup no longer matches.
 			tmp = data.getStringExtra("com.randomsequences.RESULTS");

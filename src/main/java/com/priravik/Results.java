@@ -61,6 +61,9 @@ public class Results extends Activity {
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		 mAdView.loadAd(adRequest);
 
+		 filename = (EditText) findViewById(R.id.editText001);
+		 button = (Button) findViewById(R.id.button001);
+
 		 TextView textview = (TextView) findViewById(R.id.TextView001);
 		 textview.setText("");
 		
