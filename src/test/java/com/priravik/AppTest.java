@@ -36,13 +36,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-	/** Starts the home screen and answers the licence screen that it opens with the given button. */
-	static MainActivity start(int answer) {
+	/** Starts the home screen and agrees on the licence screen that it opens. */
+	static MainActivity start() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Eula eula = next(home, Eula.class);
-		eula.findViewById(answer).performClick();
-		shadowOf(home).receiveResult(eula.getIntent(), shadowOf(eula).getResultCode(), shadowOf(eula).getResultIntent());
+		eula.findViewById(R.id.agree).performClick();
+		answer(home, eula);
 		return home;
+	}
+
+	/** Hands the licence screen's result back to the home screen, as the host does when it closes. */
+	static void answer(MainActivity home, Eula eula) {
+		shadowOf(home).receiveResult(eula.getIntent(), shadowOf(eula).getResultCode(), shadowOf(eula).getResultIntent());
 	}
 
 	/** Opens the screen that from asked for last, which must be of the given type. */
@@ -79,12 +84,12 @@ public class AppTest {
 		results.findViewById(R.id.button001).performClick();
 		type(results, R.id.editText001, name);
 		results.findViewById(R.id.button001).performClick();
-		return new File(results.path.toString());
+		return results.path;
 	}
 
 	@Test
 	public void homeOpensWithBannerAndButtonsOpenScreens() {
-		MainActivity home = start(R.id.agree);
+		MainActivity home = start();
 		assertTrue(home.findViewById(R.id.adView2) instanceof AdView);
 		click(home, R.id.integers, RandomIntegers.class);
 		click(home, R.id.floats, RandomFloats.class);
@@ -95,7 +100,7 @@ public class AppTest {
 
 	@Test
 	public void agreeingKeepsHomeAndIsAskedOnce() {
-		MainActivity home = start(R.id.agree);
+		MainActivity home = start();
 		assertFalse(home.isFinishing());
 		assertEquals("Agreed", PreferenceManager.getDefaultSharedPreferences(home).getString("license", null));
 		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -111,21 +116,21 @@ public class AppTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertFalse(eula.isFinishing());
 		eula.onBackPressed();
-		shadowOf(home).receiveResult(eula.getIntent(), shadowOf(eula).getResultCode(), shadowOf(eula).getResultIntent());
+		answer(home, eula);
 		assertTrue(home.isFinishing());
 
 		// Finish from the licence menu returns no answer at all.
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		eula = next(home, Eula.class);
 		shadowOf(eula).clickMenuItem(R.id.finish);
-		shadowOf(home).receiveResult(eula.getIntent(), shadowOf(eula).getResultCode(), shadowOf(eula).getResultIntent());
+		answer(home, eula);
 		assertTrue(home.isFinishing());
 		assertNull(PreferenceManager.getDefaultSharedPreferences(home).getString("license", null));
 	}
 
 	@Test
 	public void homeMenuOpensAboutAndHelp() {
-		MainActivity home = start(R.id.agree);
+		MainActivity home = start();
 		shadowOf(home).clickMenuItem(R.id.about);
 		next(home, About.class);
 		shadowOf(home).clickMenuItem(R.id.help2);
@@ -134,7 +139,7 @@ public class AppTest {
 
 	@Test
 	public void myAppsLoadsItsPage() {
-		MyApps myapps = click(start(R.id.agree), R.id.myapps, MyApps.class);
+		MyApps myapps = click(start(), R.id.myapps, MyApps.class);
 		WebView webview = (WebView) myapps.findViewById(R.id.webview002);
 		assertEquals("https://storage.example/MyApps/index4.html", shadowOf(webview).getLastLoadedUrl());
 		assertTrue(webview.getSettings().getJavaScriptEnabled());
@@ -144,7 +149,7 @@ public class AppTest {
 
 	@Test
 	public void integersStayInRangeAndUnique() {
-		RandomIntegers integers = click(start(R.id.agree), R.id.integers, RandomIntegers.class);
+		RandomIntegers integers = click(start(), R.id.integers, RandomIntegers.class);
 		type(integers, R.id.editText01, "1", R.id.editText02, "10", R.id.editText3, "10", R.id.editText07, "3");
 		integers.findViewById(R.id.checkBox1).performClick();
 		String[] lines = lines(integers);
@@ -163,7 +168,7 @@ public class AppTest {
 
 	@Test
 	public void decimalsStayInRangeWithTheirDigits() {
-		RandomFloats floats = click(start(R.id.agree), R.id.floats, RandomFloats.class);
+		RandomFloats floats = click(start(), R.id.floats, RandomFloats.class);
 		type(floats, R.id.editText301, "2", R.id.editText302, "5", R.id.editText33, "20", R.id.editText307, "2",
 				R.id.editText311, "2");
 		String[] lines = lines(floats);
@@ -179,7 +184,7 @@ public class AppTest {
 
 	@Test
 	public void binaryLinesAndFairAfterUnfair() {
-		BinSequence binary = click(start(R.id.agree), R.id.binaries, BinSequence.class);
+		BinSequence binary = click(start(), R.id.binaries, BinSequence.class);
 		type(binary, R.id.editText32, "3", R.id.editText33, "64");
 		binary.findViewById(R.id.checkBox31).performClick();
 		assertEquals(View.VISIBLE, binary.findViewById(R.id.editText34).getVisibility());
@@ -198,7 +203,7 @@ public class AppTest {
 
 	@Test
 	public void savingWritesTheSequencesOnce() throws Exception {
-		MainActivity home = start(R.id.agree);
+		MainActivity home = start();
 		Results results = results(home);
 		Button button = (Button) results.findViewById(R.id.button001);
 		button.performClick();
@@ -218,7 +223,7 @@ public class AppTest {
 
 	@Test
 	public void copyPutsTheSequencesOnTheClipboard() {
-		Results results = results(start(R.id.agree));
+		Results results = results(start());
 		results.findViewById(R.id.copy).performClick();
 		ClipboardManager clipboard = (ClipboardManager) results.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("\n" + String.join("\n", results.sequences), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -228,7 +233,7 @@ public class AppTest {
 	/** Each form's checks: the form's fields, then the toast that they give. */
 	@Test
 	public void formsRefuseBadInput() {
-		MainActivity home = start(R.id.agree);
+		MainActivity home = start();
 		Activity integers = click(home, R.id.integers, RandomIntegers.class);
 		refuses(integers, "You have to fill the fields", R.id.editText07, "1", R.id.editText3, "5");
 		refuses(integers, "has to be smaller", R.id.editText01, "5", R.id.editText02, "5");
@@ -258,7 +263,7 @@ public class AppTest {
 
 	@Test
 	public void savedSequencesListViewAndDelete() throws Exception {
-		MainActivity home = start(R.id.agree);
+		MainActivity home = start();
 		SavedSequences saved = click(home, R.id.saved, SavedSequences.class);
 		assertEquals(View.VISIBLE, saved.findViewById(R.id.textView401).getVisibility());
 		File first = save(results(home), "first");
