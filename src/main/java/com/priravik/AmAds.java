@@ -2,6 +2,7 @@ package com.priravik;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 /**
@@ -13,11 +14,16 @@ public class AmAds extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_am_ads);
-		super.onCreate(savedInstanceState);	
 	}
 
 	//--- the action bar menu ----\n
 	
+		@Override
+		public boolean onCreateOptionsMenu(Menu menu) {
+			getMenuInflater().inflate(R.menu.am_ads, menu);
+			return true;
+		}
+
 		@Override
 		public boolean onOptionsItemSelected(MenuItem item) {
 			   // Handle item selection

@@ -99,11 +99,12 @@ String [] list;
 		}
 		else {
 			// The product is taken in double so two large counts cannot overflow int before the
-			// limit check.
+			// limit check; the counts are cast from it, so a count past the int range reaches
+			// that check too.
 			double a = Double.parseDouble(seqs.getText().toString());
 			double b = Double.parseDouble(symbols.getText().toString());
-			seqCount = Integer.parseInt(seqs.getText().toString());
-			syms = Integer.parseInt(symbols.getText().toString());
+			seqCount = (int) a;
+			syms = (int) b;
 			if ( (seqCount == 0) || (syms == 0) )	{
 				
 				Toast.makeText(getApplicationContext(),

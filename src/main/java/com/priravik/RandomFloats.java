@@ -207,10 +207,11 @@ public boolean check(){
 				else {
 					cardValue = Integer.parseInt(cardinality.getText().toString());
 					seqCount= Integer.parseInt(seqnum.getText().toString());
-                                        // Rough count of distinct values: from 1.5, to 4.2,
-                                        // precision 2 gives (4-1+1)*3 = 12; the int casts drop the
-                                        // fractional parts.
-                                        int range =	(Math.abs((int)toValue-(int)fromValue) +1) * (prec + 1) ;
+                                        // Count of distinct rounded values: from 1.5, to 4.2,
+                                        // precision 2 gives 420-150+1 = 271. A "to" halfway
+                                        // between two values counts the lower one, as draws stay
+                                        // below "to".
+                                        double range = Math.ceil(toValue*Math.pow(10,prec)-0.5) - Math.floor(fromValue*Math.pow(10,prec)+0.5) + 1;
 					if ((unique.isChecked())&& range<cardValue)
 					{
 						 Toast.makeText(getApplicationContext(),

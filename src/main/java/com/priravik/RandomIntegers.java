@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -111,14 +112,15 @@ public class RandomIntegers extends Activity {
 				String result = "#" + Integer.toString(r + 1) + " > ";
 				for (int c = 0; c < card; c++) {
 					// Math.random() [0.0 - 1.0)
-					int range = t - fr;
-					// Math.random() is in [0.0, 1.0), so value is in [0, range). The "#" format
-					// rounds to a whole number, which can reach range itself. With fr=1 and t=10,
-					// range is 9 and a value of 8.6 formats as "9", giving 10, so results span
-					// fr..t inclusive.
-					double value = Math.random() * range;
+					long range = (long) t - fr;
+					// Math.random() is in [0.0, 1.0), so value is in [0, range + 1). The "#" format
+					// rounds down to a whole number, so each of fr..t is equally likely. With fr=1
+					// and t=10, range is 9 and a value of 9.6 formats as "9", giving 10. The
+					// range is a long, as t - fr can pass the largest int.
+					double value = Math.random() * (range + 1);
 					DecimalFormat df = new DecimalFormat("#");
-					int number = fr + Integer.parseInt(df.format(value));
+					df.setRoundingMode(RoundingMode.FLOOR);
+					int number = (int) (fr + Long.parseLong(df.format(value)));
 					if (un) {
 						if (checkunique(s, number)) {
 							s.add(number);
@@ -229,7 +231,7 @@ public class RandomIntegers extends Activity {
 		seqs = Integer.parseInt(seqnum.getText().toString());
 		// With unique values, a sequence can hold at most t - fr + 1 distinct numbers. For
 		// example, 1..5 allows a card of up to 5.
-		if (unique.isChecked() && (Math.abs(t - fr) + 1 < card)) {
+		if (unique.isChecked() && (Math.abs((long) t - fr) + 1 < card)) {
 			CharSequence text = "For unique choice of numbers, the numbers in each sequence many not more than the range of numbers. Chooce less numbers in each sequence or increase the range of numbers.";
 			int duration = Toast.LENGTH_LONG;
 
@@ -240,7 +242,7 @@ public class RandomIntegers extends Activity {
 		}
 
 		// Caps the total count of numbers across all sequences at 90,000.
-		if (card * seqs > 90000) {
+		if ((long) card * seqs > 90000) {
 			CharSequence text = "For compatibility reasons you have to generate less than 90,000 numbers each time";
 			int duration = Toast.LENGTH_LONG;
 

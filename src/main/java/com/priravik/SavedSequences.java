@@ -153,7 +153,7 @@ public class SavedSequences extends Activity {
 
 	/**
 	 * Two-tap delete. The first tap hides button401 and asks for confirmation. The second tap
-	 * deletes the checked file, if any, and closes the screen.
+	 * deletes the checked file, if any, and closes the screen; a toast tells when it could not.
 	 */
 	public void deletesaved(View view) {
 
@@ -162,7 +162,9 @@ public class SavedSequences extends Activity {
 
 			if (selectfile > -1) {
 				File delete = new File(fi[selectfile].toString());
-				delete.delete();
+				if (!delete.delete()) {
+					Toast.makeText(getApplicationContext(), "The sequence could not be deleted.", Toast.LENGTH_LONG).show();
+				}
 			}
 
 			button401.setVisibility(View.VISIBLE);

@@ -22,7 +22,10 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -164,6 +167,21 @@ public class AppTest {
 			}
 			assertEquals(10, seen.size());
 		}
+
+		// Each number of 1..3 is as likely as the others, the bounds too.
+		integers.findViewById(R.id.checkBox1).performClick();
+		type(integers, R.id.editText01, "1", R.id.editText02, "3", R.id.editText3, "9000", R.id.editText07, "1");
+		List<String> numbers = Arrays.asList(lines(integers)[0].replaceAll("^#\\d+ > | <$", "").split(", "));
+		for (String n : new String[] { "1", "2", "3" }) {
+			int count = Collections.frequency(numbers, n);
+			assertTrue(n + ": " + count, count > 2625 && count < 3375);
+		}
+
+		// A range wider than an int holds stays within its bounds.
+		type(integers, R.id.editText01, "-2000000000", R.id.editText02, "2000000000", R.id.editText3, "5");
+		for (String n : lines(integers)[0].replaceAll("^#\\d+ > | <$", "").split(", ")) {
+			assertTrue(n, Math.abs(Long.parseLong(n)) <= 2000000000L);
+		}
 	}
 
 	@Test
@@ -171,15 +189,20 @@ public class AppTest {
 		RandomFloats floats = click(start(), R.id.floats, RandomFloats.class);
 		type(floats, R.id.editText301, "2", R.id.editText302, "5", R.id.editText33, "20", R.id.editText307, "2",
 				R.id.editText311, "2");
+		floats.findViewById(R.id.checkBox31).performClick();
 		String[] lines = lines(floats);
 		assertEquals(2, lines.length);
 		for (String line : lines) {
 			String[] numbers = line.replaceAll("^#\\d+ > | <$", "").split(", ");
 			assertEquals(20, numbers.length);
+			assertEquals(20, new HashSet<String>(Arrays.asList(numbers)).size());
 			for (String n : numbers) {
 				assertTrue(n, n.matches("\\d\\.\\d{1,2}") && Double.parseDouble(n) >= 2 && Double.parseDouble(n) <= 5);
 			}
 		}
+		// Whole numbers drawn from 0 up to 0.5 can only be 0, so two unique ones are refused.
+		refuses(floats, "For unique choise", R.id.editText302, "0.5", R.id.editText301, "0", R.id.editText33, "2",
+				R.id.editText311, "0");
 	}
 
 	@Test
@@ -250,6 +273,7 @@ public class AppTest {
 		refuses(binary, "You have to specify the number of sequences", R.id.editText32, "2");
 		refuses(binary, "may not be zero", R.id.editText33, "0");
 		refuses(binary, "less than 100,000", R.id.editText33, "50001");
+		refuses(binary, "less than 100,000", R.id.editText33, "99999999999");
 		binary.findViewById(R.id.checkBox31).performClick();
 		refuses(binary, "unfair probability", R.id.editText33, "10");
 	}
