@@ -77,6 +77,11 @@ public class AppTest {
 		return ((TextView) results.findViewById(R.id.TextView001)).getText().toString().trim().split("\\s*\n\\s*");
 	}
 
+	/** The numbers of one line like "#1 > 3, 7 <". */
+	static String[] numbers(String line) {
+		return line.replaceAll("^#\\d+ > | <$", "").split(", ");
+	}
+
 	static Results results(MainActivity home) {
 		RandomIntegers integers = click(home, R.id.integers, RandomIntegers.class);
 		type(integers, R.id.editText01, "1", R.id.editText02, "10", R.id.editText3, "5", R.id.editText07, "3");
@@ -160,7 +165,7 @@ public class AppTest {
 		for (int r = 0; r < 3; r++) {
 			assertTrue(lines[r], lines[r].matches("#" + (r + 1) + " > (\\d+, ){9}\\d+ <"));
 			Set<Integer> seen = new HashSet<Integer>();
-			for (String n : lines[r].replaceAll("^#\\d+ > | <$", "").split(", ")) {
+			for (String n : numbers(lines[r])) {
 				int number = Integer.parseInt(n);
 				assertTrue(number >= 1 && number <= 10);
 				seen.add(number);
@@ -171,7 +176,7 @@ public class AppTest {
 		// Each number of 1..3 is as likely as the others, the bounds too.
 		integers.findViewById(R.id.checkBox1).performClick();
 		type(integers, R.id.editText01, "1", R.id.editText02, "3", R.id.editText3, "9000", R.id.editText07, "1");
-		List<String> numbers = Arrays.asList(lines(integers)[0].replaceAll("^#\\d+ > | <$", "").split(", "));
+		List<String> numbers = Arrays.asList(numbers(lines(integers)[0]));
 		for (String n : new String[] { "1", "2", "3" }) {
 			int count = Collections.frequency(numbers, n);
 			assertTrue(n + ": " + count, count > 2625 && count < 3375);
@@ -179,7 +184,7 @@ public class AppTest {
 
 		// A range wider than an int holds stays within its bounds.
 		type(integers, R.id.editText01, "-2000000000", R.id.editText02, "2000000000", R.id.editText3, "5");
-		for (String n : lines(integers)[0].replaceAll("^#\\d+ > | <$", "").split(", ")) {
+		for (String n : numbers(lines(integers)[0])) {
 			assertTrue(n, Math.abs(Long.parseLong(n)) <= 2000000000L);
 		}
 	}
@@ -193,7 +198,7 @@ public class AppTest {
 		String[] lines = lines(floats);
 		assertEquals(2, lines.length);
 		for (String line : lines) {
-			String[] numbers = line.replaceAll("^#\\d+ > | <$", "").split(", ");
+			String[] numbers = numbers(line);
 			assertEquals(20, numbers.length);
 			assertEquals(20, new HashSet<String>(Arrays.asList(numbers)).size());
 			for (String n : numbers) {
