@@ -85,15 +85,13 @@ prefs=PreferenceManager.getDefaultSharedPreferences(this);
 	   
 	   // Any result without the RESULTS extra closes this screen.
 	   if (data != null && data.getExtras().containsKey(Eula.RESULTS)){
-		    String tmp;
-			// This literal must stay equal to Eula.RESULTS, or the lookup no longer matches.
-			tmp = data.getStringExtra("com.randomsequences.RESULTS");
+		    String answer = data.getStringExtra(Eula.RESULTS);
 				// Only "Agreed" is stored; any other answer closes this screen.
-				if (   tmp.equals("Agreed")){
+				if (   answer.equals("Agreed")){
 				 	
 					//-----Remember that the license was agreed--------------------
 					 SharedPreferences.Editor edit = prefs.edit();
-			            edit.putString(license, tmp );
+			            edit.putString(license, answer );
 			            // commit() writes synchronously, so the flag is saved before the method
 			            // returns.
 			            edit.commit();
