@@ -283,9 +283,9 @@ public class RandomIntegers extends Activity {
 		double From = Double.parseDouble(from.getText().toString());
 		double To = Double.parseDouble(to.getText().toString());
 
-		if (card < -2147483648 || card > 2147483647 || seqs < -2147483648
-				|| seqs > 2147483647 || From < -2147483648
-				|| From > 2147483647 || To < -2147483648 || To > 2147483647)
+		if (card < Integer.MIN_VALUE || card > Integer.MAX_VALUE || seqs < Integer.MIN_VALUE
+				|| seqs > Integer.MAX_VALUE || From < Integer.MIN_VALUE
+				|| From > Integer.MAX_VALUE || To < Integer.MIN_VALUE || To > Integer.MAX_VALUE)
 			return false;
 
 		return true;
