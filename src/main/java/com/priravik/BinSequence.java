@@ -31,15 +31,15 @@ String [] list;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_binary);
 	
-		seqs = (EditText)findViewById(R.id.editText32) ;
+		seqs = findViewById(R.id.editText32) ;
 		seqs.setSingleLine(true);
 		seqs.setBackgroundResource(R.drawable.rect);
-		symbols = (EditText)findViewById(R.id.editText33) ;
+		symbols = findViewById(R.id.editText33) ;
 		symbols.setSingleLine(true);
 		symbols.setBackgroundResource(R.drawable.rect);
-		unfair = (CheckBox)findViewById(R.id.checkBox31);
-		unfairtext = (TextView)findViewById(R.id.textView34);
-		unfairdegree =(EditText)findViewById(R.id.editText34);
+		unfair = findViewById(R.id.checkBox31);
+		unfairtext = findViewById(R.id.textView34);
+		unfairdegree =findViewById(R.id.editText34);
 		unfairdegree.setSingleLine(true);
 		unfairdegree.setBackgroundResource(R.drawable.rect);
 		
@@ -127,7 +127,7 @@ String [] list;
 					}	
 					// The entered value is divided by 10: entering 3 gives degree 0.3, so each
 					// symbol is "1" with probability 0.7.
-					degree=(double)Double.parseDouble(unfairdegree.getText().toString())/10;
+					degree=Double.parseDouble(unfairdegree.getText().toString())/10;
 					return true;
 				}
 				else {

@@ -26,7 +26,7 @@ public class Eula extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_eula);
-		WebView webview = (WebView)findViewById (R.id.webview);
+		WebView webview = findViewById(R.id.webview);
 		WebSettings settings = webview.getSettings();
 //------------------------------------WebView Settings
 		 settings.setJavaScriptEnabled(true);

@@ -16,7 +16,7 @@ public class MyApps extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_apps);
 		
-	WebView webview = (WebView)findViewById (R.id.webview002);
+	WebView webview = findViewById(R.id.webview002);
 	webview.getSettings().setJavaScriptEnabled(true);
 	// Scripts on the page may open windows without a user gesture.
 	webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -38,21 +38,21 @@ public final static String LIST = "com.randomsequences.LIST";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_floats);
 		
-		from = (EditText)findViewById(R.id.editText301) ;
+		from = findViewById(R.id.editText301) ;
 		from.setSingleLine(true);
 		from.setBackgroundResource(R.drawable.rect);
-		to = (EditText)findViewById(R.id.editText302) ;
+		to = findViewById(R.id.editText302) ;
 		to.setSingleLine(true);
 		to.setBackgroundResource(R.drawable.rect);
-		cardinality = (EditText)findViewById(R.id.editText33) ;
+		cardinality = findViewById(R.id.editText33) ;
 		cardinality.setSingleLine(true);
 		cardinality.setBackgroundResource(R.drawable.rect);
-		unique = (CheckBox)findViewById(R.id.checkBox31);
-		done1=(Button)findViewById(R.id.button1);
-		seqnum=(EditText)findViewById(R.id.editText307);
+		unique = findViewById(R.id.checkBox31);
+		done1=findViewById(R.id.button1);
+		seqnum=findViewById(R.id.editText307);
 		seqnum.setSingleLine(true);
 		seqnum.setBackgroundResource(R.drawable.rect);
-		precision=(EditText)findViewById(R.id.editText311);
+		precision=findViewById(R.id.editText311);
 		precision.setSingleLine(true);
 		precision.setBackgroundResource(R.drawable.rect);
 		

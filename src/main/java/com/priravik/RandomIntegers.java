@@ -48,21 +48,21 @@ public class RandomIntegers extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_integers);
 
-		from = (EditText) findViewById(R.id.editText01);
+		from = findViewById(R.id.editText01);
 		from.setSingleLine(true);
 		from.setBackgroundResource(R.drawable.rect);
-		to = (EditText) findViewById(R.id.editText02);
+		to = findViewById(R.id.editText02);
 		to.setSingleLine(true);
 		to.setBackgroundResource(R.drawable.rect);
-		cardinality = (EditText) findViewById(R.id.editText3);
+		cardinality = findViewById(R.id.editText3);
 		cardinality.setSingleLine(true);
 		cardinality.setBackgroundResource(R.drawable.rect);
 
-		unique = (CheckBox) findViewById(R.id.checkBox1);
+		unique = findViewById(R.id.checkBox1);
 
-		done1 = (Button) findViewById(R.id.button1);
+		done1 = findViewById(R.id.button1);
 
-		seqnum = (EditText) findViewById(R.id.editText07);
+		seqnum = findViewById(R.id.editText07);
 		seqnum.setSingleLine(true);
 		seqnum.setBackgroundResource(R.drawable.rect);
 

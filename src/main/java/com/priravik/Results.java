@@ -61,10 +61,10 @@ public class Results extends Activity {
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		 mAdView.loadAd(adRequest);
 
-		 filename = (EditText) findViewById(R.id.editText001);
-		 button = (Button) findViewById(R.id.button001);
+		 filename = findViewById(R.id.editText001);
+		 button = findViewById(R.id.button001);
 
-		 TextView textview = (TextView) findViewById(R.id.TextView001);
+		 TextView textview = findViewById(R.id.TextView001);
 		 textview.setText("");
 		
 		 Intent intent = getIntent();
@@ -73,7 +73,7 @@ public class Results extends Activity {
 		 sequences = intent.getStringArrayExtra(RandomIntegers.LIST);
 		
 		 for (int r = 0; r < sequences.length; r++) {
-		 textview.append(sequences[r].toString() + " \n");
+		 textview.append(sequences[r] + " \n");
 		 }
 
 	}

@@ -43,11 +43,11 @@ public class SavedSequences extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_saved_sequences);
 
-		this.button1 = (Button) findViewById(R.id.button1);
-		this.button401 = (Button) findViewById(R.id.button401);
-		this.radiogroup = (RadioGroup) findViewById(R.id.radioGroup41);
+		this.button1 = findViewById(R.id.button1);
+		this.button401 = findViewById(R.id.button401);
+		this.radiogroup = findViewById(R.id.radioGroup41);
 
-		this.textview = (TextView) findViewById(R.id.textView401);
+		this.textview = findViewById(R.id.textView401);
 		this.textview.setVisibility(View.INVISIBLE);
 
 		show();
@@ -135,7 +135,7 @@ public class SavedSequences extends Activity {
 
 		// RadioGroup reports -1 when nothing is checked.
 		if (selectfile > -1) {
-			String fileToView = fi[selectfile].toString();
+			String fileToView = fi[selectfile];
 
 			Intent intent = new Intent(SavedSequences.this, ViewSaved.class);
 			intent.putExtra(FILETOVIEW, fileToView);
@@ -161,7 +161,7 @@ public class SavedSequences extends Activity {
 			int selectfile = radiogroup.getCheckedRadioButtonId();
 
 			if (selectfile > -1) {
-				File delete = new File(fi[selectfile].toString());
+				File delete = new File(fi[selectfile]);
 				if (!delete.delete()) {
 					Toast.makeText(getApplicationContext(), "The sequence could not be deleted.", Toast.LENGTH_LONG).show();
 				}

@@ -19,7 +19,7 @@ public class ViewSaved extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_view_saved);
 
-		TextView textview = (TextView) findViewById(R.id.textView501);
+		TextView textview = findViewById(R.id.textView501);
 		String file = getIntent().getStringExtra(SavedSequences.FILETOVIEW);
 		try {
 			textview.setText(new String(Files.readAllBytes(Paths.get(file))));
