@@ -200,8 +200,7 @@ public class Results extends Activity {
 			writer.close();
 			Results.this.finish();
 		} catch (IOException e) {
-			String error = e.toString();
-			CharSequence text = error;
+			CharSequence text = e.toString();
 			int duration = Toast.LENGTH_LONG;
 
 			Toast toast = Toast.makeText(getApplicationContext(), text,
