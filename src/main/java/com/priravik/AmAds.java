@@ -16,7 +16,7 @@ public class AmAds extends Activity {
 		setContentView(R.layout.activity_am_ads);
 	}
 
-	//--- the action bar menu ----\n
+	//--- the action bar menu ----
 	
 		@Override
 		public boolean onCreateOptionsMenu(Menu menu) {

@@ -49,7 +49,7 @@ String [] list;
 		unfairdegree.setVisibility(View.INVISIBLE);
 	}
 
-	//--- the action bar menu ----\n
+	//--- the action bar menu ----
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -170,7 +170,7 @@ String [] list;
 }
 
 
-	//--- the action bar menu ----\n
+	//--- to start the help page
 
 		public void help1() {
 		Intent intent = new Intent(this, Help1.class); 

@@ -27,7 +27,7 @@ public class MyApps extends Activity {
 	}
 
 //------------------------------------------------------------------
-//--- the action bar menu ----\n
+//--- the action bar menu ----
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -59,7 +59,7 @@ public final static String LIST = "com.randomsequences.LIST";
 		
 	}
 
-	//--- the action bar menu ----\n
+	//--- the action bar menu ----
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -111,7 +111,6 @@ public class RandomIntegers extends Activity {
 
 				String result = "#" + Integer.toString(r + 1) + " > ";
 				for (int c = 0; c < card; c++) {
-					// Math.random() [0.0 - 1.0)
 					long range = (long) t - fr;
 					// Math.random() is in [0.0, 1.0), so value is in [0, range + 1). The "#" format
 					// rounds down to a whole number, so each of fr..t is equally likely. With fr=1
