@@ -148,7 +148,7 @@ public class AppTest {
 	@Test
 	public void myAppsLoadsItsPage() {
 		MyApps myapps = click(start(), R.id.myapps, MyApps.class);
-		WebView webview = (WebView) myapps.findViewById(R.id.webview002);
+		WebView webview = myapps.findViewById(R.id.webview002);
 		assertEquals("https://storage.example/MyApps/index4.html", shadowOf(webview).getLastLoadedUrl());
 		assertTrue(webview.getSettings().getJavaScriptEnabled());
 		shadowOf(myapps).clickMenuItem(R.id.finish);
@@ -233,7 +233,7 @@ public class AppTest {
 	public void savingWritesTheSequencesOnce() throws Exception {
 		MainActivity home = start();
 		Results results = results(home);
-		Button button = (Button) results.findViewById(R.id.button001);
+		Button button = results.findViewById(R.id.button001);
 		button.performClick();
 		assertEquals(View.VISIBLE, results.findViewById(R.id.editText001).getVisibility());
 		assertEquals("Save as:", button.getText().toString());
@@ -301,7 +301,7 @@ public class AppTest {
 		assertTrue(second.toString(), second.toString().endsWith("/Documents/RandomSequences/second"));
 
 		saved = click(home, R.id.saved, SavedSequences.class);
-		RadioGroup group = (RadioGroup) saved.findViewById(R.id.radioGroup41);
+		RadioGroup group = saved.findViewById(R.id.radioGroup41);
 		assertEquals(2, group.getChildCount());
 		saved.findViewById(R.id.button401).performClick();
 		assertEquals("Select one saved sequence.", ShadowToast.getTextOfLatestToast());
@@ -310,7 +310,7 @@ public class AppTest {
 		assertEquals(new String(Files.readAllBytes(first.toPath())),
 				((TextView) view.findViewById(R.id.textView501)).getText().toString());
 
-		Button delete = (Button) saved.findViewById(R.id.button1);
+		Button delete = saved.findViewById(R.id.button1);
 		delete.performClick();
 		assertEquals(View.INVISIBLE, saved.findViewById(R.id.button401).getVisibility());
 		assertEquals("Confirm Delete", delete.getText().toString());
